@@ -1,0 +1,11 @@
+package com.obvavo.cocosplayer;
+
+import android.app.Application;
+
+public class GameApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
