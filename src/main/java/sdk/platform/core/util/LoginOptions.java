@@ -1,0 +1,4 @@
+package sdk.platform.core.util;
+
+public class LoginOptions {
+}
