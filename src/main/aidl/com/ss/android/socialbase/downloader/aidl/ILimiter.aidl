@@ -1,0 +1,4 @@
+package com.ss.android.socialbase.downloader.aidl;
+interface ILimiter {
+    int limit(long read);
+}

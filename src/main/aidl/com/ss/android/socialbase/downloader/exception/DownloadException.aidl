@@ -1,0 +1,2 @@
+package com.ss.android.socialbase.downloader.exception;
+parcelable DownloadException;

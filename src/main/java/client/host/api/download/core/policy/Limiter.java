@@ -1,0 +1,5 @@
+package client.host.api.download.core.policy;
+
+public interface Limiter {
+    int limit(long read);
+}
