@@ -1,0 +1,5 @@
+package com.nearme.log.d;
+
+public final class i {
+    public static String a;
+}
