@@ -2,13 +2,23 @@ package com.obvavo.ads.manager;
 
 import android.content.Context;
 
+import app.sdk.ads.AdType;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+import java.util.stream.Stream;
 
 public class ObvavoAdConfSyncManager {
     private static final ObvavoAdConfSyncManager INSTANCE = new ObvavoAdConfSyncManager();
+
+    public static long lastBannerShowTime;
+    public static long lastNativeShowTime;
 
     private JSONObject config;
 
@@ -35,5 +45,19 @@ public class ObvavoAdConfSyncManager {
 
     public String getString(String key, String def) {
         return config == null ? def : config.optString(key, def);
+    }
+
+    // Beans in "ads": {"adType", "adStyle", "ids", ...}; "preload": true ones are made at start.
+    public JSONObject getAdConfig(AdType type) {
+        return beans().filter(bean -> type.name().equals(bean.optString("adType"))).findFirst().orElse(null);
+    }
+
+    public List<JSONObject> getPreloadConfigs() {
+        return beans().filter(bean -> bean.optBoolean("preload")).collect(Collectors.toList());
+    }
+
+    private Stream<JSONObject> beans() {
+        JSONArray ads = config == null ? null : config.optJSONArray("ads");
+        return ads == null ? Stream.empty() : IntStream.range(0, ads.length()).mapToObj(ads::optJSONObject);
     }
 }

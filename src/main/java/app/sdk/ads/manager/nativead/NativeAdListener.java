@@ -1,0 +1,4 @@
+package app.sdk.ads.manager.nativead;
+
+public interface NativeAdListener {
+}

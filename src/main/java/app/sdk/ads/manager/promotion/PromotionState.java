@@ -1,0 +1,5 @@
+package app.sdk.ads.manager.promotion;
+
+public class PromotionState {
+    public Runnable refreshTask;
+}

@@ -1,0 +1,4 @@
+package app.sdk.ads.manager.reward;
+
+public interface RewardVideoAdListener {
+}

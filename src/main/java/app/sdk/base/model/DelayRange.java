@@ -1,0 +1,11 @@
+package app.sdk.base.model;
+
+public class DelayRange {
+    public final long min;
+    public final long max;
+
+    public DelayRange(long min, long max) {
+        this.min = min;
+        this.max = max;
+    }
+}

@@ -1,0 +1,9 @@
+package app.sdk.util.helper;
+
+public enum TaskRunner {
+    INSTANCE;
+
+    public void run(Runnable task) {
+        task.run();
+    }
+}
