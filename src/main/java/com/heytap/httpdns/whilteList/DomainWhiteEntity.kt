@@ -1,0 +1,3 @@
+package com.heytap.httpdns.whilteList
+
+data class DomainWhiteEntity(val host: String)

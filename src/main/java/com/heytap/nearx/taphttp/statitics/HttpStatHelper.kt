@@ -1,0 +1,3 @@
+package com.heytap.nearx.taphttp.statitics
+
+class HttpStatHelper

@@ -1,0 +1,5 @@
+package netlib.core.util
+
+object TimeUtil {
+    fun now() = System.currentTimeMillis()
+}

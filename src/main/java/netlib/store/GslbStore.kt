@@ -1,0 +1,3 @@
+package netlib.store
+
+interface GslbStore
