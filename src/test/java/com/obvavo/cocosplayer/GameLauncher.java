@@ -3,32 +3,44 @@ package com.obvavo.cocosplayer;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.obvavo.cocosplayer.component.GameV2Activity;
-
-import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
-
 import client.host.api.download.core.listener.TaskDispatcher;
+import com.heytap.nearx.taphttp.core.HeyCenter;
 import com.nearme.log.b_2;
+import com.obvavo.cocosplayer.component.GameV2Activity;
 import com.ss.android.socialbase.downloader.aidl.ITaskDispatcher;
 import com.ss.android.socialbase.downloader.exception.DownloadException;
 import com.ss.android.socialbase.downloader.ipc.DownloaderIpcTest;
 import com.ss.android.socialbase.downloader.ipc.TaskDispatchBinder;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
+import httpdns.core.Config;
+import httpdns.core.Env;
+import httpdns.core.GslbEnv;
+import httpdns.core.HttpDnsCore;
+import httpdns.core.HttpDnsDao;
+import httpdns.core.gslb.Settings;
+import httpdns.server.HttpDnsServer;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import netlib.core.LogLevel;
+import netlib.core.Logger;
+import netlib.core.api.DeviceInfo;
+import netlib.core.device.GslbLogger;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /**
  * Starts the app under Robolectric and runs the examples of the library parts; README names the
@@ -78,6 +90,26 @@ public class GameLauncher {
     }
 
     @Test
-    public void httpDnsExample() {
+    public void httpDnsExample() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        try (HttpDnsServer server = new HttpDnsServer("{'game.test':{set:'s1',ips:['127.0.0.2','127.0.0.3']}}")) {
+            System.out.println("HTTP DNS server stand-in at " + server.getUrl());
+            // The default server setting; Env could name one instead.
+            System.setProperty("httpdns.server.release", server.getUrl());
+            Logger log = new Logger(LogLevel.LEVEL_WARNING);
+            HeyCenter center = new HeyCenter(app, log);
+            center.regComponent(DeviceInfo.class, new GslbLogger(app, log, "demo-device"));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            new HttpDnsCore(center, new Env(GslbEnv.RELEASE, "CN", null),
+                    new Config(true, Arrays.asList("game.test"), false, "1.0", "demo", "1"),
+                    new Settings(false, "cn", "demo", "", null), HttpDnsDao.create(app, log, "demo", "CN"),
+                    app.getSharedPreferences("httpdns", Context.MODE_PRIVATE), null, executor);
+            executor.submit(() -> { }).get();
+            for (String host : new String[] {"game.test", "localhost"}) {
+                System.out.println(host + " -> " + center.lookup(host)
+                        + ", request headers " + center.requestHeaders("http://" + host + "/"));
+            }
+            executor.shutdown();
+        }
     }
 }
