@@ -10,9 +10,6 @@ import com.nearme.game.sdk.callback.ApiCallback;
 import com.nearme.game.sdk.callback.GameExitCallback;
 import com.nearme.game.sdk.common.model.biz.ReqUserInfoParam;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.util.UUID;
 
 public class GameCenterSDK {
@@ -53,12 +50,7 @@ public class GameCenterSDK {
             callback.onFailure("not logged in", 1011);
             return;
         }
-        JSONObject json = new JSONObject();
-        try {
-            json.put("token", token).put("ssoid", ssoid);
-        } catch (JSONException ignored) {
-        }
-        callback.onSuccess(json.toString());
+        callback.onSuccess("{\"token\":\"" + token + "\",\"ssoid\":\"" + ssoid + "\"}");
     }
 
     public void doGetUserInfo(ReqUserInfoParam param, ApiCallback callback) {
@@ -66,12 +58,7 @@ public class GameCenterSDK {
             callback.onFailure("invalid token", 1011);
             return;
         }
-        JSONObject json = new JSONObject();
-        try {
-            json.put("userName", "player" + ssoid.substring(0, 8));
-        } catch (JSONException ignored) {
-        }
-        callback.onSuccess(json.toString());
+        callback.onSuccess("{\"userName\":\"player" + ssoid.substring(0, 8) + "\"}");
     }
 
     public void doGetVerifiedInfo(ApiCallback callback) {

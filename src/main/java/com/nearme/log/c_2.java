@@ -3,13 +3,10 @@ package com.nearme.log;
 import android.util.Log;
 
 // Logger settings; the core config, formatter, upload config, app key, base name and second
-// prefix are carried for the upload side, which this build does not have.
+// prefix are taken but not kept: they serve an upload side that this build does not have.
 public final class c_2 {
     private int level = Log.DEBUG, maxSize = 2 << 20, count = 7;
-    private String directory, prefix, uploadPrefix, appKey, baseName;
-    private a core;
-    private b_2 formatter;
-    private com.nearme.log.g.a upload;
+    private String directory, prefix;
 
     public interface a {
     }
@@ -30,11 +27,9 @@ public final class c_2 {
     }
 
     public void a(a core) {
-        this.core = core;
     }
 
     public void a(b_2 formatter) {
-        this.formatter = formatter;
     }
 
     public void c(String directory) {
@@ -46,19 +41,15 @@ public final class c_2 {
     }
 
     public void d(String prefix) {
-        uploadPrefix = prefix;
     }
 
     public void a(com.nearme.log.g.a upload) {
-        this.upload = upload;
     }
 
     public void e(String appKey) {
-        this.appKey = appKey;
     }
 
     public void a(String baseName) {
-        this.baseName = baseName;
     }
 
     public String d() {

@@ -42,10 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * Starts the app under Robolectric and runs the examples of the library parts; README names the
- * commands. Surefire does not pick this class up by default.
- */
+// The start (README): run with -Dtest=GameLauncher#start; the other methods are the examples.
 @RunWith(RobolectricTestRunner.class)
 public class GameLauncher {
 
@@ -100,9 +97,10 @@ public class GameLauncher {
             HeyCenter center = new HeyCenter(app, log);
             center.regComponent(DeviceInfo.class, new GslbLogger(app, log, "demo-device"));
             ExecutorService executor = Executors.newSingleThreadExecutor();
+            HttpDnsDao dao = HttpDnsDao.create(app, log, "demo", "CN");
             new HttpDnsCore(center, new Env(GslbEnv.RELEASE, "CN", null),
                     new Config(true, Arrays.asList("game.test"), false, "1.0", "demo", "1"),
-                    new Settings(false, "cn", "demo", "", null), HttpDnsDao.create(app, log, "demo", "CN"),
+                    new Settings(false, "cn", "demo", "", null), dao,
                     app.getSharedPreferences("httpdns", Context.MODE_PRIVATE), null, executor);
             executor.submit(() -> { }).get();
             for (String host : new String[] {"game.test", "localhost"}) {
@@ -110,6 +108,7 @@ public class GameLauncher {
                         + ", request headers " + center.requestHeaders("http://" + host + "/"));
             }
             executor.shutdown();
+            dao.close();
         }
     }
 }

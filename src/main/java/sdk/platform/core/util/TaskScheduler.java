@@ -1,12 +1,9 @@
 package sdk.platform.core.util;
 
-import android.os.Handler;
-import android.os.Looper;
+import app.sdk.util.helper.Scheduler;
 
 public final class TaskScheduler {
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
-
     public static void postDelayed(Runnable task, long delayMs) {
-        HANDLER.postDelayed(task, delayMs);
+        Scheduler.postDelayed(task, delayMs);
     }
 }
