@@ -74,6 +74,7 @@ public class GameV2Activity extends BaseGameActivity implements RewardVideoAdLis
     public long backgroundTime;
     public final Runnable pendingTask = new StartupTask(this);
     public boolean initialized = false;
+    private SystemDialogReceiver systemDialogReceiver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,7 +85,8 @@ public class GameV2Activity extends BaseGameActivity implements RewardVideoAdLis
         super.onCreate(savedInstanceState);
         // ACTION_CLOSE_SYSTEM_DIALOGS is broadcast when system dialogs are dismissed, for example
         // by the home or recent-apps key.
-        registerReceiver(new SystemDialogReceiver(this), new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        systemDialogReceiver = new SystemDialogReceiver(this);
+        registerReceiver(systemDialogReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
     }
 
     public void initAds() {
@@ -95,6 +97,7 @@ public class GameV2Activity extends BaseGameActivity implements RewardVideoAdLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(systemDialogReceiver);
         // These removals undo the addListener calls in otherOperations. The remaining cleanup is
         // posted to the Scheduler instead of running inline.
         AdManagers.interstitial().getApiPacket(this).listeners.remove(this);
