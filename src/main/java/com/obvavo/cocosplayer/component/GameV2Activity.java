@@ -46,9 +46,10 @@ import app.sdk.util.helper.Scheduler;
 import com.obvavo.ads.manager.ObvavoAdConfSyncManager;
 import com.obvavo.cocosplayer.bridge.BridgeContainer;
 
+import org.json.JSONObject;
+
 import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Game activity that registers itself as the interstitial, native and reward video listener, sets
@@ -119,11 +120,9 @@ public class GameV2Activity extends BaseGameActivity implements RewardVideoAdLis
         // Back is always consumed. Exit goes through the channel's exitGame, so with no channel
         // set, back does nothing.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            ChannelHolder holder = ChannelHolder.INSTANCE;
-            ExitGameCallback exitCallback = new ExitGameCallback(this);
-            ChannelApi channel = holder.channel;
+            ChannelApi channel = ChannelHolder.INSTANCE.channel;
             if (channel != null) {
-                channel.exitGame(this, exitCallback);
+                channel.exitGame(this, new ExitGameCallback(this));
             }
             return true;
         }
@@ -166,10 +165,6 @@ public class GameV2Activity extends BaseGameActivity implements RewardVideoAdLis
         ObvavoAdConfSyncManager manager = ObvavoAdConfSyncManager.getInstance();
 
         if (interval < (manager.useDefaultConfig() ? 1000L : manager.getLong("showBannerIntervalTime", 1000L))) {
-            ObvavoAdConfSyncManager confManager = ObvavoAdConfSyncManager.getInstance();
-            if (!confManager.useDefaultConfig()) {
-                confManager.getLong("showBannerIntervalTime", 1000L);
-            }
             return;
         }
 
@@ -195,9 +190,8 @@ public class GameV2Activity extends BaseGameActivity implements RewardVideoAdLis
     public void runWhenLoaded(boolean onlyFetchNow) {
         ActivityReadyRegistry registry = ActivityReadyRegistry.getInstance();
         Runnable task = new PendingAdRequest(this, onlyFetchNow);
-        Object stateValue = Maybe.ofNullable((ActivityReadyRegistry.State) registry.states.get(this)).value;
-        if (stateValue != null) {
-            ActivityReadyRegistry.State state = (ActivityReadyRegistry.State) stateValue;
+        ActivityReadyRegistry.State state = registry.states.get(this);
+        if (state != null) {
             // 页面就绪时立即执行, 否则等待就绪后执行
             if (state.ready) {
                 task.run();
@@ -222,15 +216,11 @@ public class GameV2Activity extends BaseGameActivity implements RewardVideoAdLis
         // Same throttle as banners but with a 3000 ms default and the key
         // "showNativeIntervalTime".
         if (interval < (manager.useDefaultConfig() ? 3000L : manager.getLong("showNativeIntervalTime", 3000L))) {
-            ObvavoAdConfSyncManager confManager = ObvavoAdConfSyncManager.getInstance();
-            if (!confManager.useDefaultConfig()) {
-                confManager.getLong("showNativeIntervalTime", 3000L);
-            }
             return;
         }
 
-        final NativeAdManager apiPacket = AdManagers.nativeAd();
-        NativeAd wrapper = (NativeAd) apiPacket.selectAd(apiPacket.getApiPacket(this).apis, null);
+        NativeAdManager nativeManager = AdManagers.nativeAd();
+        NativeAd wrapper = (NativeAd) nativeManager.selectAd(nativeManager.getApiPacket(this).apis, null);
         int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         int screenHeight = getWindowManager().getDefaultDisplay().getHeight();
 
@@ -252,8 +242,6 @@ public class GameV2Activity extends BaseGameActivity implements RewardVideoAdLis
             return;
         }
 
-        NativeAdManager nativeManager = AdManagers.nativeAd();
-        Objects.requireNonNull(nativeManager);
         // 配置的分钟数为 -1 时不展示, 否则首次启动超过该时长后才展示
         long delayMinutes = ObvavoAdConfSyncManager.getInstance().getLong("d_e_n_a_t", 0L);
 
@@ -279,12 +267,12 @@ public class GameV2Activity extends BaseGameActivity implements RewardVideoAdLis
             idBeanOptional.value = ObvavoAdConfSyncManager.getInstance().getAdConfig(AdType.NATIVE_SPLASH_AD);
         }
 
-        Maybe urlsOptional = idBeanOptional.map(CommonHelper::toAdIds);
+        Maybe idsOptional = idBeanOptional.map(CommonHelper::toAdIds);
 
         SplashAdLauncher splashLauncher = new SplashAdLauncher(this);
-        Object urls = urlsOptional.value;
-        if (urls != null) {
-            splashLauncher.accept(urls);
+        Object ids = idsOptional.value;
+        if (ids != null) {
+            splashLauncher.accept(ids);
         }
 
         // Guard so listeners, preloads, the banner container and the refresh task are set up once
@@ -297,62 +285,61 @@ public class GameV2Activity extends BaseGameActivity implements RewardVideoAdLis
             AdManagers.rewardVideo().preload(this, true);
 
             // 预创建banner广告容器
-            Maybe opt = ((BannerState) AdManagers.banner().getApiPacket(this).state).container;
+            Maybe<FrameLayout> container = ((BannerState) AdManagers.banner().getApiPacket(this).state).container;
 
             // Reuses an existing container. A new one spans the full width at the bottom and
             // starts GONE.
-            if (opt.value == null) {
-                FrameLayout flBanner = AdManagers.layoutProvider().getRootLayout(this);
+            if (container.value == null) {
+                FrameLayout rootLayout = AdManagers.layoutProvider().getRootLayout(this);
 
-                if (null != flBanner) {
-                    FrameLayout temp = new FrameLayout(this);
+                if (null != rootLayout) {
+                    FrameLayout bannerLayout = new FrameLayout(this);
                     LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
                     params.gravity = Gravity.BOTTOM;
-                    flBanner.addView(temp, params);
-                    temp.setVisibility(View.GONE);
-                    opt.value = temp;
+                    rootLayout.addView(bannerLayout, params);
+                    bannerLayout.setVisibility(View.GONE);
+                    container.value = bannerLayout;
                 }
             }
 
             AdManagers.interstitial().preload(this, false);
             AdManagers.nativeAd().preload(this, false);
-            Object preloadConfigs = Maybe.ofNullable(ObvavoAdConfSyncManager.getInstance().getPreloadConfigs()).value;
+            List<JSONObject> preloadConfigs = ObvavoAdConfSyncManager.getInstance().getPreloadConfigs();
             if (preloadConfigs != null) {
-                CommonHelper.forEach((List) preloadConfigs, new PreloadConfigAction(this));
+                CommonHelper.forEach(preloadConfigs, new PreloadConfigAction(this));
             }
             DelayRange delayRange = AdDefaults.startDelay;
             // The first startup task waits a random delay between startDelay.min and
             // startDelay.max.
             Scheduler.postDelayed(pendingTask, RandomUtils.between(delayRange.min, delayRange.max));
-            AdApiManager.ApiPacket apiPacket = AdManagers.promotion().getApiPacket(this);
-            PromotionState channelData = (PromotionState) apiPacket.state;
+            PromotionState promotionState = (PromotionState) AdManagers.promotion().getApiPacket(this).state;
 
             // Only one refresh task per promotion state. It is scheduled with one-minute (60 *
             // 1000 ms) values, and stored so a later call does not schedule a second one.
-            if (channelData.refreshTask == null) {
+            if (promotionState.refreshTask == null) {
                 PromotionRefreshTask crossPromotionTask = new PromotionRefreshTask(this);
 
                 Scheduler.schedule(crossPromotionTask, 60 * 1000, 60 * 1000);
-                channelData.refreshTask = crossPromotionTask;
+                promotionState.refreshTask = crossPromotionTask;
             }
         }
     }
 
     public void showHotStartSplash() {
         // 优先使用热启动开屏广告配置, 为空时再使用原生热启动开屏广告配置
-        Maybe opt = Maybe.ofNullable(ObvavoAdConfSyncManager.getInstance().getAdConfig(AdType.SPLASH_HOT_START_AD));
-        opt = opt.map(HotStartSplashConfigMapper.INSTANCE);
+        Maybe idBeanOptional = Maybe.ofNullable(ObvavoAdConfSyncManager.getInstance().getAdConfig(AdType.SPLASH_HOT_START_AD));
+        idBeanOptional = idBeanOptional.map(HotStartSplashConfigMapper.INSTANCE);
 
-        if (opt.value == null) {
-            opt.value = ObvavoAdConfSyncManager.getInstance().getAdConfig(AdType.NATIVE_SPLASH_HOT_START_AD);
+        if (idBeanOptional.value == null) {
+            idBeanOptional.value = ObvavoAdConfSyncManager.getInstance().getAdConfig(AdType.NATIVE_SPLASH_HOT_START_AD);
         }
 
         // The hot-start launcher only runs when ids could be derived from one of the two configs.
-        Maybe idOpt = opt.map(CommonHelper::toAdIds);
+        Maybe idsOptional = idBeanOptional.map(CommonHelper::toAdIds);
 
         HotStartSplashAdLauncher hotStartLauncher = new HotStartSplashAdLauncher(this);
-        Object ids = idOpt.value;
+        Object ids = idsOptional.value;
         if (ids != null) {
             hotStartLauncher.accept(ids);
         }
