@@ -87,10 +87,8 @@ public class OppoAdLoader implements AdLoader {
             }
 
             default:
-                error = AdError.UNKNOWN_ERROR;
-                final String desc = "oppo errorCode = " + code + "\t" + "errorMsg = " + errorMsg;
                 error = new AdError(-1, "adPlatform error");
-                error.detail = desc;
+                error.detail = "oppo errorCode = " + code + "\t" + "errorMsg = " + errorMsg;
                 break;
         }
 
@@ -101,19 +99,17 @@ public class OppoAdLoader implements AdLoader {
     public SplashAdApi createSplashAdApi(Activity context,
                                          ParamsHolder params,
                                          SplashAd listener) {
-        // Switching on ordinal ties routing to the declaration order of AdType, so reordering its
-        // constants changes which api is built. A missing adType becomes FAILED_AD and is routed
-        // by its ordinal like any other value.
-        AdType apiType = params.get("adType", AdType.FAILED_AD);
+        // A missing adType becomes FAILED_AD and gets the empty api.
+        AdType adType = params.get("adType", AdType.FAILED_AD);
 
-        switch (apiType.ordinal()) {
-            case 1:
-            case 2: {
+        switch (adType) {
+            case SPLASH_AD:
+            case SPLASH_HOT_START_AD: {
                 return new OppoSplashAdApi(context, params, listener);
             }
 
-            case 9:
-            case 10: {
+            case NATIVE_SPLASH_AD:
+            case NATIVE_SPLASH_HOT_START_AD: {
                 return new TemplateSplashAdApi(context, params, listener);
             }
 
@@ -127,16 +123,16 @@ public class OppoAdLoader implements AdLoader {
     public NativeAdApi createNativeAdApi(Activity context,
                                          ParamsHolder params,
                                          NativeAd listener) {
-        // Style ordinals 0 and 1 get fixed layouts. Every other style, including the MULTI_STYLE
+        // The first two styles get fixed layouts. Every other style, including the MULTI_STYLE
         // default, gets the multi-style api.
-        AdStyle viewType = params.get("adStyle", AdStyle.MULTI_STYLE);
+        AdStyle adStyle = params.get("adStyle", AdStyle.MULTI_STYLE);
 
-        switch (viewType.ordinal()) {
-            case 0: {
+        switch (adStyle) {
+            case FIRST_STYLE: {
                 return new FirstStyleNativeAdApi(context, params, listener);
             }
 
-            case 1: {
+            case SECOND_STYLE: {
                 return new SecondStyleNativeAdApi(context, params, listener);
             }
 
@@ -150,28 +146,28 @@ public class OppoAdLoader implements AdLoader {
     public InterstitialAdApi createInterstitialAdApi(Activity context,
                                                      ParamsHolder params,
                                                      InterstitialAd listener) {
-        AdType apiType = params.get("adType", AdType.FAILED_AD);
-        AdStyle viewType = params.get("adStyle", AdStyle.MULTI_STYLE);
+        AdType adType = params.get("adType", AdType.FAILED_AD);
+        AdStyle adStyle = params.get("adStyle", AdStyle.MULTI_STYLE);
 
-        // Type ordinals 7 and 8 use template interstitials picked by style 0 to 3, with the
-        // multi-style api for any other style. Ordinals 12 and 13 use OPPO native interstitials,
-        // and everything else gets the empty api.
-        switch (apiType.ordinal()) {
-            case 7:
-            case 8: {
-                switch (viewType.ordinal()) {
-                    case 0: {
+        // Native interstitials use template interstitials picked by the first four styles, with
+        // the multi-style api for any other style. The two interstitial types use OPPO native
+        // interstitials, and everything else gets the empty api.
+        switch (adType) {
+            case NATIVE_INTERS_AD:
+            case NATIVE_INTERS_VIDEO_AD: {
+                switch (adStyle) {
+                    case FIRST_STYLE: {
                         return new FirstStyleInterstitialAdApi(context, params, listener);
                     }
 
-                    case 1: {
+                    case SECOND_STYLE: {
                         return new SecondStyleInterstitialAdApi(context, params, listener);
                     }
 
-                    case 2: {
+                    case THIRD_STYLE: {
                         return new ThirdStyleInterstitialAdApi(context, params, listener);
                     }
-                    case 3: {
+                    case FOURTH_STYLE: {
                         return new FourthStyleInterstitialAdApi(context, params, listener);
                     }
 
@@ -181,11 +177,11 @@ public class OppoAdLoader implements AdLoader {
                 }
             }
 
-            case 12: {
+            case INTERSTITIAL_AD: {
                 return new OppoNativeIntersAdApi(context, params, listener);
             }
 
-            case 13: {
+            case INTERSTITIAL_VIDEO_AD: {
                 return new OppoNativeIntersVideoAdApi(context, params, listener);
             }
 
@@ -199,26 +195,26 @@ public class OppoAdLoader implements AdLoader {
     public FloatIconAdApi createFloatIconAdApi(Activity context,
                                                ParamsHolder params,
                                                FloatIconAd listener) {
-        AdType apiType = params.get("adType", AdType.FAILED_AD);
-        AdStyle viewType = params.get("adStyle", AdStyle.MULTI_STYLE);
+        AdType adType = params.get("adType", AdType.FAILED_AD);
+        AdStyle adStyle = params.get("adStyle", AdStyle.MULTI_STYLE);
 
-        // Only type ordinal 11 with style ordinals 0 to 4 builds a real float icon. Any other
-        // combination gets the empty api.
-        if (apiType.ordinal() == 11) {
-            switch (viewType.ordinal()) {
-                case 0: {
+        // Only FLOAT_ICON_AD with one of the five numbered styles builds a real float icon. Any
+        // other combination gets the empty api.
+        if (adType == AdType.FLOAT_ICON_AD) {
+            switch (adStyle) {
+                case FIRST_STYLE: {
                     return new FirstStyleFloatIconAdApi(context, params, listener);
                 }
-                case 1: {
+                case SECOND_STYLE: {
                     return new SecondStyleFloatIconAdApi(context, params, listener);
                 }
-                case 2: {
+                case THIRD_STYLE: {
                     return new ThirdStyleFloatIconAdApi(context, params, listener);
                 }
-                case 3: {
+                case FOURTH_STYLE: {
                     return new FourthStyleFloatIconAdApi(context, params, listener);
                 }
-                case 4: {
+                case FIFTH_STYLE: {
                     return new FifthStyleFloatIconAdApi(context, params, listener);
                 }
             }
@@ -231,16 +227,15 @@ public class OppoAdLoader implements AdLoader {
     public BannerAdApi createBannerAdApi(Activity context,
                                          ParamsHolder params,
                                          BannerAd listener) {
-        AdType apiType = params.get("adType", AdType.FAILED_AD);
-        AdStyle viewType = params.get("adStyle", AdStyle.MULTI_STYLE);
+        AdType adType = params.get("adType", AdType.FAILED_AD);
 
-        // Type ordinal 6 uses the template banner and ordinal 3 the OPPO banner.
-        switch (apiType.ordinal()) {
-            case 6: {
+        // The native banner uses the template banner and the banner the OPPO one.
+        switch (adType) {
+            case NATIVE_BANNER_AD: {
                 return new TemplateBannerAdApi(context, params, listener);
             }
 
-            case 3: {
+            case BANNER_AD: {
                 return new OppoBannerAdApi(context, params, listener);
             }
 
@@ -272,17 +267,17 @@ public class OppoAdLoader implements AdLoader {
         return true;
     }
 
-    public static int readOppoAdMaximumEffectiveShowCount(@Nullable AdType apiType) {
-        // Yields 1 when apiType is null or either mapping step produces null.
-        return (Integer) Maybe.ofNullable(apiType)
+    public static int readOppoAdMaximumEffectiveShowCount(@Nullable AdType adType) {
+        // Yields 1 when adType is null or either mapping step produces null.
+        return Maybe.ofNullable(adType)
                 .map(AdTypeKeyMapper.INSTANCE)
-                .map(new ShowCountReader(apiType))
+                .map(new ShowCountReader(adType))
                 .orElse(1);
     }
 
     @Override
-    public int readAdMaximumEffectiveShowCount(@Nullable AdType apiType) {
-        return readOppoAdMaximumEffectiveShowCount(apiType);
+    public int readAdMaximumEffectiveShowCount(@Nullable AdType adType) {
+        return readOppoAdMaximumEffectiveShowCount(adType);
     }
 
 }
