@@ -49,26 +49,23 @@ public class OppoUserCenter implements UserCenter {
     public void doGetVerifiedInfo(Activity activity, final UserCenterCallback callback) {
         GameCenterSDK.getInstance().doGetVerifiedInfo(new ApiCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String data) {
                 if (callback != null) {
-                    UserCenterResult rs = new UserCenterResult(s, 1000);
-                    callback.onResult(1004, rs);
+                    callback.onResult(1004, new UserCenterResult(data, 1000));
                 }
             }
 
             @Override
-            public void onFailure(String s, int i) {
-                if (i == 1012)
+            public void onFailure(String message, int code) {
+                if (code == 1012)
                 {
                     if (callback != null) {
-                        UserCenterResult rs = new UserCenterResult(s, i);
-                        callback.onResult(1004, rs);
+                        callback.onResult(1004, new UserCenterResult(message, code));
                     }
-                } else if (i == 1013)
+                } else if (code == 1013)
                 {
                     if (callback != null) {
-                        UserCenterResult rs = new UserCenterResult(s, -1);
-                        callback.onError(1004, rs);
+                        callback.onError(1004, new UserCenterResult(message, -1));
                     }
                 }
             }
@@ -77,53 +74,44 @@ public class OppoUserCenter implements UserCenter {
 
     @Override
     public void login(Activity activity, final LoginOptions loginExpand, final UserCenterCallback callback) {
-        final ValueHolder lr = ValueHolder.ofNullable(callback);
+        final ValueHolder holder = ValueHolder.ofNullable(callback);
         GameCenterSDK.getInstance().doLogin(activity, new ApiCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String data) {
                 getUserSignature(activity, loginExpand, new UserCenterCallback() {
                     @Override
                     public void onResult(int resultType, UserCenterResult result) {
-                        SignatureSuccessAction action = new SignatureSuccessAction(result);
-                        Object target = lr.value;
-                        if (target != null) {
-                            action.accept(target);
+                        if (holder.value != null) {
+                            new SignatureSuccessAction(result).accept(holder.value);
                         }
-                        lr.value = null;
+                        holder.value = null;
                     }
 
                     @Override
                     public void onError(int resultType, UserCenterResult result) {
-                        SignatureFailureAction action = new SignatureFailureAction(result);
-                        Object target = lr.value;
-                        if (target != null) {
-                            action.accept(target);
+                        if (holder.value != null) {
+                            new SignatureFailureAction(result).accept(holder.value);
                         }
-                        lr.value = null;
+                        holder.value = null;
                     }
                 });
             }
 
             @Override
-            public void onFailure(String s, int i) {
-                LoginFailureAction action = new LoginFailureAction(s, i);
-                Object target = lr.value;
-                if (target != null) {
-                    action.accept(target);
+            public void onFailure(String message, int code) {
+                if (holder.value != null) {
+                    new LoginFailureAction(message, code).accept(holder.value);
                 }
-                lr.value = null;
+                holder.value = null;
             }
         });
         // Runs the timeout task 20 seconds after the login request
-        long timeoutMs = 20000L;
-        LoginTimeoutTask r = new LoginTimeoutTask(lr);
-        TaskScheduler.postDelayed(r, timeoutMs);
+        TaskScheduler.postDelayed(new LoginTimeoutTask(holder), 20000L);
     }
 
     @Override
     public void getUserInfo(Context context, LoginOptions loginExpand, UserCenterCallback callback) {
-        UserInfoCallback actualCallback = new UserInfoCallback(this, callback);
-        getUserSignature(context, loginExpand, actualCallback);
+        getUserSignature(context, loginExpand, new UserInfoCallback(this, callback));
     }
 
     @Override
@@ -132,20 +120,16 @@ public class OppoUserCenter implements UserCenter {
         final UserCenterResult result = new UserCenterResult();
         GameCenterSDK.getInstance().doGetTokenAndSsoid(new ApiCallback() {
             @Override
-            public void onSuccess(String s) {
-                TokenSuccessAction action = new TokenSuccessAction(s, result);
-                Object target = holder.value;
-                if (target != null) {
-                    action.accept(target);
+            public void onSuccess(String data) {
+                if (holder.value != null) {
+                    new TokenSuccessAction(data, result).accept(holder.value);
                 }
             }
 
             @Override
-            public void onFailure(String s, int i) {
-                TokenFailureAction action = new TokenFailureAction(result);
-                Object target = holder.value;
-                if (target != null) {
-                    action.accept(target);
+            public void onFailure(String message, int code) {
+                if (holder.value != null) {
+                    new TokenFailureAction(result).accept(holder.value);
                 }
             }
         });

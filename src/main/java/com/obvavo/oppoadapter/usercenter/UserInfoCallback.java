@@ -18,7 +18,6 @@ public class UserInfoCallback implements UserCenterCallback {
 
     @Override
     public void onError(int resultType, UserCenterResult result) {
-        UserCenterCallback callback = this.callback;
         if (callback != null) {
             callback.onError(resultType, result);
         }
@@ -36,12 +35,9 @@ public class UserInfoCallback implements UserCenterCallback {
                             new UserInfoRequestCallback(this, resultType, result));
         } catch (Throwable e)
         {
-            UserCenterCallback callback = this.callback;
             if (callback != null) {
-                UserCenterResult rs =
-                        new UserCenterResult(
-                                "parsing json error", -1001);
-                callback.onError(resultType, rs);
+                callback.onError(resultType, new UserCenterResult(
+                                "parsing json error", -1001));
             }
         }
     }

@@ -10,19 +10,19 @@ import org.json.JSONObject;
 
 public class UserInfoRequestCallback implements ApiCallback {
     public final UserInfoCallback outer;
-    public final int code;
+    public final int resultType;
     public final UserCenterResult result;
 
-    public UserInfoRequestCallback(UserInfoCallback outer, int code, UserCenterResult result) {
+    public UserInfoRequestCallback(UserInfoCallback outer, int resultType, UserCenterResult result) {
         this.outer = outer;
-        this.code = code;
+        this.resultType = resultType;
         this.result = result;
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String data) {
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(data);
             String userName = object.optString("userName");
             UserCenterCallback callback = outer.callback;
             if (callback != null) {
@@ -32,28 +32,25 @@ public class UserInfoRequestCallback implements ApiCallback {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                UserCenterResult rs =
-                        new UserCenterResult(
-                                user.toString(), 1000);
                 callback.onResult(
                         1001,
-                        rs);
+                        new UserCenterResult(
+                                user.toString(), 1000));
             }
         } catch (Throwable e)
         {
             UserCenterCallback callback = outer.callback;
             if (callback != null) {
-                UserCenterResult rs = new UserCenterResult("parsing json error", -1001);
-                callback.onError(code, rs);
+                callback.onError(resultType, new UserCenterResult("parsing json error", -1001));
             }
         }
     }
 
     @Override
-    public void onFailure(String s, int i) {
+    public void onFailure(String message, int code) {
         UserCenterCallback callback = outer.callback;
         if (callback != null) {
-            callback.onError(code, result);
+            callback.onError(resultType, result);
         }
     }
 }
