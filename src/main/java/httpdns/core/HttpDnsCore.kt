@@ -89,7 +89,7 @@ class HttpDnsCore(
         // The lazy value is built on first access and then reused, so whiteListLogic and resolver
         // share one DnsCacheFactory. It reads dnsRequester, which is why dnsRequester is assigned
         // first.
-        val dnsServiceClient: DnsCacheFactory? by lazy {
+        val dnsCacheFactory: DnsCacheFactory? by lazy {
             val builder = ServerHostManager.Builder()
             builder.requesterProvider = RequesterHostProvider(dnsRequester!!)
             builder.envProvider = EnvHostProvider(env)
@@ -107,7 +107,7 @@ class HttpDnsCore(
             config,
             serviceClient,
             dnsDao,
-            dnsServiceClient!!,
+            dnsCacheFactory!!,
             statHelper
         )
 
@@ -117,18 +117,18 @@ class HttpDnsCore(
                 // The inner whitelist is written only as a first-run default. The check runs on
                 // the executor, so init does not wait on the database.
                 config.innerWhiteList?.let { domains ->
-                    val List = dnsDao.getWhiteList()
+                    val whiteList = dnsDao.getWhiteList()
                     // 查找 dn_list_pull_time 对应的时间戳
                     val pullDNListTime =
                         serviceClient.spConfig.getLong("dn_list_pull_time", 0)
 
                     // 说明有存储里面有值了,不需要再存入到白名单
-                    if (!List.isEmpty()) {
+                    if (!whiteList.isEmpty()) {
                         return@let
                     }
                     // A recorded pull time also skips seeding. An empty list left by an earlier
                     // pull is therefore not overwritten with defaults.
-                    if (!pullDNListTime.equals(0L)) {
+                    if (pullDNListTime != 0L) {
                         return@let
                     }
                     // 有默认值, 并且存储是空的
@@ -147,7 +147,7 @@ class HttpDnsCore(
 
         if (config.enable) {
             resolver = Resolver(
-                env, config, serviceClient, dnsDao, dnsServiceClient!!, statHelper
+                env, config, serviceClient, dnsDao, dnsCacheFactory!!, statHelper
             )
             center.addLookupInterceptors(
                 ResolverInterceptor(
@@ -171,7 +171,7 @@ class HttpDnsCore(
             val region = settings.region
             val appId = settings.appId
             val appSecret = settings.appSecret
-            val excutor = executor ?: HeyCenter.getIOExcPool()
+            val ioExecutor = executor ?: HeyCenter.getIOExcPool()
 
             // Double-checked locking keeps GslbManager.instance single per process. Only the first
             // core with settings.enable and a non-null context creates it. Settings from later
@@ -204,7 +204,7 @@ class HttpDnsCore(
                             logger,
                             preferences,
                             gslbLogger,
-                            excutor
+                            ioExecutor
                         )
                         val gslbSettings = Settings(true, region, appId, appSecret, null)
                         GslbManager.instance = GslbManager(
@@ -236,20 +236,19 @@ class HttpDnsCore(
                     )
                 ) {
                     hashMapOf<String, String>("TAP-SET" to "").also { map ->
-                        val iSet = resolver?.getDnSet(host)
+                        val dnSet = resolver?.getDnSet(host)
                         // 有值的情况下，将获取到的 set 写入到请求头里
-                        if (iSet != null && iSet != PrefetchLogic.DEFAULT_SET) {
-                            map["TAP-SET"] = iSet
+                        if (dnSet != null && dnSet != PrefetchLogic.DEFAULT_SET) {
+                            map["TAP-SET"] = dnSet
                         }
                     }.also { combineMap.putAll(it) }
                 }
                 // Current Gslb info
                 LinkedHashMap<String, String>().also {
-                    it["TAP-GSLB"] = ""
                     // The value has the form "<hostVersion>,<globalVersion>".
-                    it["TAP-GSLB"] = glsbHandler.hostVersion(host) + "," + glsbHandler.globalVersion()
+                    it["TAP-GSLB"] = gslbHandler.hostVersion(host) + "," + gslbHandler.globalVersion()
                     // 如果强制使用本地 Dns 时，添加标识 LOCAL-DNS 给服务端
-                    if (glsbHandler.spConfig.getBoolean(
+                    if (gslbHandler.spConfig.getBoolean(
                             "gslb_force_local_dns_$host",
                             false
                         )
@@ -274,7 +273,7 @@ class HttpDnsCore(
                 // The TAP-GSLB response header holds ";"-separated commands. split always returns
                 // at least one element, so the error branch is reached only for an empty host.
                 responseHeader("TAP-GSLB")?.also { headerValue ->
-                    val handler = glsbHandler
+                    val handler = gslbHandler
                     val uri = Uri.parse(url)
                     val host = uri.getHost() ?: ""
                     val commands = headerValue.split(";")
@@ -308,7 +307,7 @@ class HttpDnsCore(
      * The delegate is assigned after the init block runs. The header callbacks read it only when
      * invoked, and they must not be invoked before construction finishes.
      */
-    val glsbHandler: GslbHandler by lazy { GslbHandler(this) }
+    val gslbHandler: GslbHandler by lazy { GslbHandler(this) }
 
 
     override fun reportRequestResult(
@@ -376,36 +375,36 @@ class HttpDnsCore(
         }
 
         // 当前的网络信息
-        val curNetworkType = serviceClient.deviceInfo.carrierName()
-        val SET = resolver?.getDnSet(host).orEmpty()
+        val carrier = serviceClient.deviceInfo.carrierName()
+        val dnSet = resolver?.getDnSet(host).orEmpty()
         // An entry matches when its carrier contains the current carrier, one of its addresses
         // equals ip, and its port equals the given port. A null port matches any port.
         addressInfo.ipList
-            .filter { it.carrier.contains(curNetworkType) && it.inetAddressList?.map { it.hostAddress }
+            .filter { it.carrier.contains(carrier) && it.inetAddressList?.map { it.hostAddress }
                 ?.contains(ip) == true }
             .filter { info -> port?.let { it == info.port } ?: true }
             .also { list ->
-                val markFailSet = mutableListOf<IpInfo>()
+                val markedIps = mutableListOf<IpInfo>()
                 for (info in list) {
                     // On success every match becomes latelyIp, but only matches where markSuccess
                     // returns true are written back. On failure every match is written back.
                     if (succeed) {
                         addressInfo.latelyIp = info
                         if (info.markSuccess()) {
-                            markFailSet.add(info)
+                            markedIps.add(info)
                             serviceClient.logger.d("HttpDnsCore", "mark ip success:$info")
                         }
                     } else {
                         info.markFailed(1, TimeUtil.now(), errorMsg)
                         serviceClient.logger.warn("HttpDnsCore", "mark IP failed:$info")
-                        markFailSet.add(info)
+                        markedIps.add(info)
                     }
                 }
                 // A failed database write is logged and swallowed. The in-memory marks made above
                 // stay.
                 try {
                     // 更新
-                    dnsDao.database().doTransaction(IpUpdateTask(dnsDao, markFailSet))
+                    dnsDao.database().doTransaction(IpUpdateTask(dnsDao, markedIps))
                 } catch (e: Exception) {
                     dnsDao.logger?.error("HttpDnsDao", "updateIpInfo sqlite error")
                 }
@@ -417,9 +416,9 @@ class HttpDnsCore(
         serviceClient.executor.execute {
             if (!addressInfo1.isAddressAvailable() && !succeed) {
                 serviceClient.logger.warn(
-                    "HttpDnsCore", "refresh dns dnSet $SET for has not available ip info"
+                    "HttpDnsCore", "refresh dns dnSet $dnSet for has not available ip info"
                 )
-                if (config.requireSet && SET.length <= 0) return@execute
+                if (config.requireSet && dnSet.isEmpty()) return@execute
                 // 更新对应域名的ip等信息
                 resolver?.refresh(addressInfo1, false, false, false) { }
             }
@@ -454,10 +453,10 @@ class HttpDnsCore(
         if (!config.enable) return 0
         var res = 0
 
-        val bucket = HeyCenter.getService(IpAddressVerifier::class.java)
+        val ipVerifier = HeyCenter.getService(IpAddressVerifier::class.java)
         if (isWhiteDomain(domain)) {
             res = 1
-        } else if (bucket?.verifyAsIpAddress(domain) != true && settings.enable) {
+        } else if (ipVerifier?.verifyAsIpAddress(domain) != true && settings.enable) {
             GslbManager.instance?.also {
                 res = if (it.enabled) {
                     if (GslbManager.httpDnsAvailable) 1 else 0

@@ -144,7 +144,7 @@ public class HttpDnsCoreTest {
         gslb("host_ver=3;global_ver=5;local_dns=1;httpdns=1");
         assertEquals("3,5", center.requestHeaders("http://g.test/").get("TAP-GSLB"));
         assertTrue(prefs.getBoolean("gslb_force_local_dns_g.test", false) && GslbManager.httpDnsAvailable);
-        Map<String, String> running = c.getGlsbHandler().getRunningCommands();
+        Map<String, String> running = c.getGslbHandler().getRunningCommands();
         running.put("g.test", "busy");
         gslb("local_dns=0;httpdns=0");
         assertTrue(GslbManager.httpDnsAvailable);
