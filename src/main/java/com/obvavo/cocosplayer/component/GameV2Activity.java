@@ -188,9 +188,8 @@ public class GameV2Activity extends BaseGameActivity implements RewardVideoAdLis
      * With no registered state, the request is neither run nor queued.
      */
     public void runWhenLoaded(boolean onlyFetchNow) {
-        ActivityReadyRegistry registry = ActivityReadyRegistry.getInstance();
         Runnable task = new PendingAdRequest(this, onlyFetchNow);
-        ActivityReadyRegistry.State state = registry.states.get(this);
+        ActivityReadyRegistry.State state = ActivityReadyRegistry.getInstance().states.get(this);
         if (state != null) {
             // 页面就绪时立即执行, 否则等待就绪后执行
             if (state.ready) {
@@ -260,8 +259,8 @@ public class GameV2Activity extends BaseGameActivity implements RewardVideoAdLis
     public void otherOperations() {
         // Falls back to the native splash config when the mapped splash config is null. The
         // launcher is only invoked with non-null ids.
-        Maybe idBeanOptional = Maybe.ofNullable(ObvavoAdConfSyncManager.getInstance().getAdConfig(AdType.SPLASH_AD));
-        idBeanOptional = idBeanOptional.map(SplashConfigMapper.INSTANCE);
+        Maybe idBeanOptional = Maybe.ofNullable(ObvavoAdConfSyncManager.getInstance().getAdConfig(AdType.SPLASH_AD))
+                .map(SplashConfigMapper.INSTANCE);
 
         if (idBeanOptional.value == null) {
             idBeanOptional.value = ObvavoAdConfSyncManager.getInstance().getAdConfig(AdType.NATIVE_SPLASH_AD);
@@ -269,10 +268,8 @@ public class GameV2Activity extends BaseGameActivity implements RewardVideoAdLis
 
         Maybe idsOptional = idBeanOptional.map(CommonHelper::toAdIds);
 
-        SplashAdLauncher splashLauncher = new SplashAdLauncher(this);
-        Object ids = idsOptional.value;
-        if (ids != null) {
-            splashLauncher.accept(ids);
+        if (idsOptional.value != null) {
+            new SplashAdLauncher(this).accept(idsOptional.value);
         }
 
         // Guard so listeners, preloads, the banner container and the refresh task are set up once
@@ -328,8 +325,8 @@ public class GameV2Activity extends BaseGameActivity implements RewardVideoAdLis
 
     public void showHotStartSplash() {
         // 优先使用热启动开屏广告配置, 为空时再使用原生热启动开屏广告配置
-        Maybe idBeanOptional = Maybe.ofNullable(ObvavoAdConfSyncManager.getInstance().getAdConfig(AdType.SPLASH_HOT_START_AD));
-        idBeanOptional = idBeanOptional.map(HotStartSplashConfigMapper.INSTANCE);
+        Maybe idBeanOptional = Maybe.ofNullable(ObvavoAdConfSyncManager.getInstance().getAdConfig(AdType.SPLASH_HOT_START_AD))
+                .map(HotStartSplashConfigMapper.INSTANCE);
 
         if (idBeanOptional.value == null) {
             idBeanOptional.value = ObvavoAdConfSyncManager.getInstance().getAdConfig(AdType.NATIVE_SPLASH_HOT_START_AD);
@@ -338,10 +335,8 @@ public class GameV2Activity extends BaseGameActivity implements RewardVideoAdLis
         // The hot-start launcher only runs when ids could be derived from one of the two configs.
         Maybe idsOptional = idBeanOptional.map(CommonHelper::toAdIds);
 
-        HotStartSplashAdLauncher hotStartLauncher = new HotStartSplashAdLauncher(this);
-        Object ids = idsOptional.value;
-        if (ids != null) {
-            hotStartLauncher.accept(ids);
+        if (idsOptional.value != null) {
+            new HotStartSplashAdLauncher(this).accept(idsOptional.value);
         }
     }
 
