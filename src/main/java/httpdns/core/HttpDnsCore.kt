@@ -168,9 +168,6 @@ class HttpDnsCore(
         // 初始化GslbManager
         if (settings.enable) {
             val context = serviceClient.context
-            val region = settings.region
-            val appId = settings.appId
-            val appSecret = settings.appSecret
             val ioExecutor = executor ?: HeyCenter.getIOExcPool()
 
             // Double-checked locking keeps GslbManager.instance single per process. Only the first
@@ -183,10 +180,10 @@ class HttpDnsCore(
                         // e.g. "sg" becomes "SG".
                         val gslbConfig = Env(
                             GslbEnv.RELEASE,
-                            region.toUpperCase()
+                            settings.region.toUpperCase()
                         )
                         val logger: Logger =
-                            if (appId == "test") {
+                            if (settings.appId == "test") {
                                 Logger(LogLevel.LEVEL_VERBOSE)
                             } else {
                                 Logger(LogLevel.LEVEL_WARNING)
@@ -206,7 +203,7 @@ class HttpDnsCore(
                             gslbLogger,
                             ioExecutor
                         )
-                        val gslbSettings = Settings(true, region, appId, appSecret, null)
+                        val gslbSettings = Settings(true, settings.region, settings.appId, settings.appSecret, null)
                         GslbManager.instance = GslbManager(
                             gslbConfig,
                             gslbDao,
@@ -221,10 +218,9 @@ class HttpDnsCore(
         // Builds extra headers for each outgoing URL. A URL without a host gets no extra headers.
         center.addRequestHeaderHandle(object : RequestHeaderHandle {
             override fun handle(url: String): Map<String, String> {
-                val uri = Uri.parse(url)
-                val host = uri.getHost()
+                val host = Uri.parse(url).host
                 if (host.isNullOrEmpty()) {
-                    return mapOf<String, String>()
+                    return mapOf()
                 }
                 // LinkedHashMap keeps the order TAP-SET, TAP-GSLB, LOCAL-DNS, Route-Data.
                 val combineMap = LinkedHashMap<String, String>()
@@ -235,7 +231,7 @@ class HttpDnsCore(
                         false
                     )
                 ) {
-                    hashMapOf<String, String>("TAP-SET" to "").also { map ->
+                    hashMapOf("TAP-SET" to "").also { map ->
                         val dnSet = resolver?.getDnSet(host)
                         // 有值的情况下，将获取到的 set 写入到请求头里
                         if (dnSet != null && dnSet != PrefetchLogic.DEFAULT_SET) {
@@ -320,8 +316,7 @@ class HttpDnsCore(
     ) {
         // Only retCode 2 is reported. Every other code is ignored here.
         if (retCode == 2) {
-            val bundle = StatBundle()
-            bundle.apply {
+            val bundle = StatBundle().apply {
                 this.disableCache = disableCache
                 this.errorPeriod = errorPeriod
                 this.disableBroadcast = disableBroadcast
@@ -362,17 +357,13 @@ class HttpDnsCore(
     ) {
         // Results for hosts outside the whitelist are ignored.
         if (!isWhiteDomain(host)) return
-        var addressInfo: AddressInfo? = resolver?.getAddressInfo(host)
         // With no cached entry, a placeholder for the host and current carrier still gives the
         // refresh check below an object to test.
-        if (addressInfo == null) {
-            addressInfo = AddressInfo(
-                host,
-                1,
-                serviceClient.deviceInfo.carrierName().orEmpty()
-            )
-
-        }
+        val addressInfo = resolver?.getAddressInfo(host) ?: AddressInfo(
+            host,
+            1,
+            serviceClient.deviceInfo.carrierName().orEmpty()
+        )
 
         // 当前的网络信息
         val carrier = serviceClient.deviceInfo.carrierName()
@@ -410,17 +401,16 @@ class HttpDnsCore(
                 }
             }
         // 主动无可用IP,直接触发请求
-        val addressInfo1: AddressInfo = addressInfo
         // A refresh is queued only after a failure that leaves no available address. When
         // requireSet is set and no set is known for the host, the refresh is skipped.
         serviceClient.executor.execute {
-            if (!addressInfo1.isAddressAvailable() && !succeed) {
+            if (!addressInfo.isAddressAvailable() && !succeed) {
                 serviceClient.logger.warn(
                     "HttpDnsCore", "refresh dns dnSet $dnSet for has not available ip info"
                 )
                 if (config.requireSet && dnSet.isEmpty()) return@execute
                 // 更新对应域名的ip等信息
-                resolver?.refresh(addressInfo1, false, false, false) { }
+                resolver?.refresh(addressInfo, false, false, false) { }
             }
 
         }
