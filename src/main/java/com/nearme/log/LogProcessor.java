@@ -2,31 +2,33 @@ package com.nearme.log;
 
 import android.util.Log;
 
+import com.nearme.log.a.FileAppender;
+
 import java.io.IOException;
 
-public final class f_2 implements a_2 {
-    private final com.nearme.log.a.b_2 a;
-    private int b, c;
+public final class LogProcessor implements Logger {
+    private final FileAppender appender;
+    private int fileLevel, consoleLevel;
 
     // A null appender writes no file, only to logcat.
-    public f_2(com.nearme.log.a.b_2 appender) {
-        a = appender;
+    public LogProcessor(FileAppender appender) {
+        this.appender = appender;
     }
 
-    public void a(int fileLevel) {
-        b = fileLevel;
+    public void setFileLevel(int fileLevel) {
+        this.fileLevel = fileLevel;
     }
 
-    public void b(int consoleLevel) {
-        c = consoleLevel;
+    public void setConsoleLevel(int consoleLevel) {
+        this.consoleLevel = consoleLevel;
     }
 
     @Override
-    public void a(int level, String tag, String message) {
-        if (level >= c || b_2.b()) Log.println(level, tag, message);
-        if (a == null || level < b) return;
+    public void log(int level, String tag, String message) {
+        if (level >= consoleLevel || LogSdk.isDebug()) Log.println(level, tag, message);
+        if (appender == null || level < fileLevel) return;
         try {
-            a.a(level + " " + tag + ": " + message);
+            appender.append(level + " " + tag + ": " + message);
         } catch (IOException e) {
             Log.w(tag, e);
         }

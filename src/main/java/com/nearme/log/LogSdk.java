@@ -5,128 +5,135 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.nearme.log.d.i;
+import com.nearme.log.a.FileAppender;
+import com.nearme.log.b.LifecycleDispatcher;
+import com.nearme.log.b.a.ActivityReporter;
+import com.nearme.log.b.a.CrashReporter;
+import com.nearme.log.b.a.MemoryReporter;
+import com.nearme.log.b.a.NetworkReporter;
+import com.nearme.log.core.AppenderConfig;
+import com.nearme.log.d.ContextHolder;
+import com.nearme.log.d.ProcessInfo;
+import com.nearme.log.f.ReportWriter;
+import com.nearme.log.f.Reporter;
+import com.nearme.log.g.ControlCenter;
+import com.nearme.log.g.UploadConfig;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class b_2 {
-    private Context h;
-    private com.nearme.log.core.c_2 j;
+public final class LogSdk {
+    private Context context;
+    private AppenderConfig appenderConfig;
 
-    private com.nearme.log.a.b_2 b_4;
-    private f_2 c;
-    private com.nearme.log.g.c_2 a_4;
-    private com.nearme.log.b.a_2 d;
-    private com.nearme.log.b.a.b_2 e;
-    private com.nearme.log.b.a.d_2 f;
-    private com.nearme.log.f.d_2 g;
-    private static boolean i_2;
+    private FileAppender appender;
+    private LogProcessor processor;
+    private ControlCenter controlCenter;
+    private LifecycleDispatcher lifecycle;
+    private CrashReporter crashReporter;
+    private NetworkReporter networkReporter;
+    private Reporter reporter;
+    private static boolean debug;
 
-    private void d() {
-        com.nearme.log.b.a_2 lifecycle = new com.nearme.log.b.a_2();
-        this.d = lifecycle;
-        Context context = this.h;
-        com.nearme.log.f.d_2 reporter = this.g;
+    private void initMonitors() {
+        this.lifecycle = new LifecycleDispatcher();
         if (context != null) {
-            ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(lifecycle.b);
-            lifecycle.a = new ArrayList<>();
-            lifecycle.a.add(new com.nearme.log.b.a.a(reporter));
+            ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(lifecycle.callbacks);
+            lifecycle.entries = new ArrayList<>();
+            lifecycle.entries.add(new ActivityReporter(reporter));
         }
 
-        if (this.e == null) {
-            this.e = new com.nearme.log.b.a.b_2(this.g);
-            this.e.a(this.h);
+        if (this.crashReporter == null) {
+            this.crashReporter = new CrashReporter(this.reporter);
+            this.crashReporter.register(this.context);
         }
 
-        this.f = new com.nearme.log.b.a.d_2(this.g);
-        this.f.a(this.h);
-        (new com.nearme.log.b.a.e_2(this.g)).a(this.h);
+        this.networkReporter = new NetworkReporter(this.reporter);
+        this.networkReporter.register(this.context);
+        (new MemoryReporter(this.reporter)).register(this.context);
     }
 
-    private b_2() {
+    private LogSdk() {
     }
 
-    public static void a(boolean enabled) {
-        i_2 = enabled;
+    public static void setDebug(boolean enabled) {
+        debug = enabled;
     }
 
-    public static boolean b() {
-        return i_2;
+    public static boolean isDebug() {
+        return debug;
     }
 
-    public final a_2 a() {
-        f_2 processor = this.c;
-        if (processor != null) {
-            return processor;
+    public final Logger getLogger() {
+        if (this.processor != null) {
+            return this.processor;
         }
-        return new f_2(null);
+        return new LogProcessor(null);
     }
 
-    public static a c() {
-        return new a();
+    public static Builder builder() {
+        return new Builder();
     }
 
-    public final void a(Context context, c_2 config) {
+    public final void init(Context context, Settings config) {
         if (config == null) {
-            config = new c_2();
+            config = new Settings();
         }
 
         if (context != null) {
-            this.h = context.getApplicationContext();
-            com.nearme.log.d.b_2.a(this.h);
+            this.context = context.getApplicationContext();
+            ContextHolder.init(this.context);
         }
 
-        com.nearme.log.core.c_2.a builder = new com.nearme.log.core.c_2.a();
-        builder.a = config.d();
-        builder.b = config.e();
-        com.nearme.log.core.c_2.a coreBuilder = builder.a(config.j());
-        coreBuilder.h = config.g();
-        coreBuilder.e = "0123456789012345".getBytes();
-        coreBuilder.f = "0123456789012345".getBytes();
-        this.j = coreBuilder.a();
-        this.b_4 = new com.nearme.log.a.b_2(this.j);
-        this.c = new f_2(this.b_4);
-        this.c.a(config.h());
-        this.c.b(config.i());
-        this.a_4 = new com.nearme.log.g.c_2(config);
-        this.a_4.a(this.c);
-        this.a_4.a(this.b_4);
-        this.g = new com.nearme.log.f.c_2(this.b_4);
-        this.d();
+        AppenderConfig.Builder builder = new AppenderConfig.Builder();
+        builder.directory = config.getDirectory();
+        builder.prefix = config.getPrefix();
+        builder.maxSize(config.getMaxSize());
+        builder.count = config.getCount();
+        builder.key = "0123456789012345".getBytes();
+        builder.iv = "0123456789012345".getBytes();
+        this.appenderConfig = builder.build();
+        this.appender = new FileAppender(this.appenderConfig);
+        this.processor = new LogProcessor(this.appender);
+        this.processor.setFileLevel(config.getLevel());
+        this.processor.setConsoleLevel(config.getConsoleLevel());
+        this.controlCenter = new ControlCenter(config);
+        this.controlCenter.setLogger(this.processor);
+        this.controlCenter.setAppender(this.appender);
+        this.reporter = new ReportWriter(this.appender);
+        this.initMonitors();
     }
 
-    public final void a(com.nearme.log.g.c_2.e_2 listener) {
-        if (this.a_4 != null) {
-            this.a_4.a(listener);
-        }
-
-    }
-
-    public final void a(String format, String txt, long uploadTime, long createTime, boolean isMain, String threadName) {
-        if (this.a_4 != null) {
-            com.nearme.log.g.c_2.a logEntry = new com.nearme.log.g.c_2.a(format, uploadTime, createTime, isMain, txt, threadName);
-            this.a_4.a(logEntry, 0);
+    public final void setStatusListener(ControlCenter.StatusListener listener) {
+        if (this.controlCenter != null) {
+            this.controlCenter.setStatusListener(listener);
         }
 
     }
 
-    public final void a(String startDate, String endDate, com.nearme.log.g.c_2.c_3 listener) {
-        if (this.a_4 != null) {
-            this.a_4.a(startDate, endDate, listener);
+    public final void record(String format, String txt, long uploadTime, long createTime, boolean isMain, String threadName) {
+        if (this.controlCenter != null) {
+            this.controlCenter.write(new ControlCenter.Record(format, uploadTime, createTime, isMain, txt, threadName), 0);
         }
 
     }
 
-    public static class a {
-        private c_2 a_4 = new c_2();
+    public final void sendFiles(String startDate, String endDate, ControlCenter.Sender listener) {
+        if (this.controlCenter != null) {
+            this.controlCenter.sendFiles(startDate, endDate, listener);
+        }
+
+    }
+
+    public static class Builder {
+        private Settings settings = new Settings();
 
         // Appends the current process name to the base directory when it is known
-        private String a(Context context, String baseDir) {
-            if (TextUtils.isEmpty(i.a)) {
+        private String withProcessName(Context context, String baseDir) {
+            if (TextUtils.isEmpty(ProcessInfo.name)) {
                 int pid = android.os.Process.myPid();
-                ActivityManager am = (ActivityManager) context.getSystemService("activity");
+                ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 String currentProcess = null;
                 List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
                 if (processes != null && !processes.isEmpty()) {
@@ -141,83 +148,82 @@ public final class b_2 {
                     }
                 }
 
-                i.a = currentProcess;
+                ProcessInfo.name = currentProcess;
             }
 
-            String current = i.a;
-            if (TextUtils.isEmpty(current)) {
+            if (TextUtils.isEmpty(ProcessInfo.name)) {
                 return baseDir;
             } else {
                 StringBuilder dirBuilder = new StringBuilder();
                 dirBuilder.append(baseDir).append("/");
-                dirBuilder.append(current).append("/");
+                dirBuilder.append(ProcessInfo.name).append("/");
                 return dirBuilder.toString();
             }
         }
 
-        public a a(int level) {
-            this.a_4.a(level);
+        public Builder level(int level) {
+            this.settings.setLevel(level);
             return this;
         }
 
-        public a b(int maxSize) {
-            this.a_4.b(maxSize);
+        public Builder maxSize(int maxSize) {
+            this.settings.setMaxSize(maxSize);
             return this;
         }
 
-        public a c(int count) {
-            this.a_4.c(count);
+        public Builder count(int count) {
+            this.settings.setCount(count);
             return this;
         }
 
-        public a a(c_2.a coreConfig) {
-            this.a_4.a(coreConfig);
+        public Builder coreConfig(Settings.CoreConfig coreConfig) {
+            this.settings.setCoreConfig(coreConfig);
             return this;
         }
 
-        public a a(c_2.b_2 formatter) {
-            this.a_4.a(formatter);
+        public Builder formatter(Settings.Formatter formatter) {
+            this.settings.setFormatter(formatter);
             return this;
         }
 
-        public a b(String directory) {
-            this.a_4.c(directory);
+        public Builder directory(String directory) {
+            this.settings.setDirectory(directory);
             return this;
         }
 
-        public a c(String prefix) {
-            this.a_4.b(prefix);
-            this.a_4.d(prefix);
+        public Builder prefix(String prefix) {
+            this.settings.setPrefix(prefix);
+            this.settings.setSecondPrefix(prefix);
             return this;
         }
 
-        public a a(com.nearme.log.g.a uploadConfig) {
-            this.a_4.a(uploadConfig);
+        public Builder uploadConfig(UploadConfig uploadConfig) {
+            this.settings.setUploadConfig(uploadConfig);
             return this;
         }
 
-        public a d(String appKey) {
-            this.a_4.e(appKey);
+        public Builder appKey(String appKey) {
+            this.settings.setAppKey(appKey);
             return this;
         }
 
-        public a a(String baseName) {
-            this.a_4.a(baseName);
+        public Builder baseName(String baseName) {
+            this.settings.setBaseName(baseName);
             return this;
         }
 
-        public b_2 a(Context context) {
-            if (!TextUtils.isEmpty(this.a_4.e()) && context != null && context.getFilesDir() != null) {
-                String dir = this.a_4.d();
+        public LogSdk build(Context context) {
+            if (!TextUtils.isEmpty(this.settings.getPrefix()) && context != null && context.getFilesDir() != null) {
+                String dir = this.settings.getDirectory();
                 if (dir != null && !dir.isEmpty()) {
-                    dir = this.a(context, dir);
+                    dir = this.withProcessName(context, dir);
                 } else {
-                    dir = this.a(context, context.getFilesDir().getAbsolutePath());
+                    dir = this.withProcessName(context, context.getFilesDir().getAbsolutePath());
                 }
 
-                this.a_4.c(dir);
-                b_2 sdk = new b_2();
-                sdk.a(context, this.a_4);
+                this.settings.setDirectory(dir);
+                LogSdk sdk = new LogSdk();
+                sdk.init(context, this.settings);
                 return sdk;
             } else {
                 return null;

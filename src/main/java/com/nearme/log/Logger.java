@@ -1,5 +1,5 @@
 package com.nearme.log;
 
-public interface a_2 {
-    void a(int level, String tag, String message);
+public interface Logger {
+    void log(int level, String tag, String message);
 }

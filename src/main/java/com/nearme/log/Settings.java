@@ -2,77 +2,79 @@ package com.nearme.log;
 
 import android.util.Log;
 
+import com.nearme.log.g.UploadConfig;
+
 // Logger settings; the core config, formatter, upload config, app key, base name and second
 // prefix are taken but not kept: they serve an upload side that this build does not have.
-public final class c_2 {
+public final class Settings {
     private int level = Log.DEBUG, maxSize = 2 << 20, count = 7;
     private String directory, prefix;
 
-    public interface a {
+    public interface CoreConfig {
     }
 
-    public interface b_2 {
+    public interface Formatter {
     }
 
-    public void a(int level) {
+    public void setLevel(int level) {
         this.level = level;
     }
 
-    public void b(int maxSize) {
+    public void setMaxSize(int maxSize) {
         this.maxSize = maxSize;
     }
 
-    public void c(int count) {
+    public void setCount(int count) {
         this.count = count;
     }
 
-    public void a(a core) {
+    public void setCoreConfig(CoreConfig core) {
     }
 
-    public void a(b_2 formatter) {
+    public void setFormatter(Formatter formatter) {
     }
 
-    public void c(String directory) {
+    public void setDirectory(String directory) {
         this.directory = directory;
     }
 
-    public void b(String prefix) {
+    public void setPrefix(String prefix) {
         this.prefix = prefix;
     }
 
-    public void d(String prefix) {
+    public void setSecondPrefix(String prefix) {
     }
 
-    public void a(com.nearme.log.g.a upload) {
+    public void setUploadConfig(UploadConfig upload) {
     }
 
-    public void e(String appKey) {
+    public void setAppKey(String appKey) {
     }
 
-    public void a(String baseName) {
+    public void setBaseName(String baseName) {
     }
 
-    public String d() {
+    public String getDirectory() {
         return directory;
     }
 
-    public String e() {
+    public String getPrefix() {
         return prefix;
     }
 
-    public int g() {
+    public int getCount() {
         return count;
     }
 
-    public int h() {
+    public int getLevel() {
         return level;
     }
 
-    public int i() {
+    public int getConsoleLevel() {
         return Log.WARN;
     }
 
-    public int j() {
+    public int getMaxSize() {
         return maxSize;
     }
 }

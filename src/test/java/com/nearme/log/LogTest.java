@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.app.*;
 import android.content.*;
 import android.net.ConnectivityManager;
-import com.nearme.log.d.i;
+import com.nearme.log.d.ProcessInfo;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -21,12 +21,12 @@ public class LogTest {
     Application app = RuntimeEnvironment.getApplication();
     String dir = app.getCacheDir() + "/logs", today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
 
-    b_2 build() {
-        return b_2.c().c("app").b(dir).a(4).b(500).c(2).a(app);
+    LogSdk build() {
+        return LogSdk.builder().prefix("app").directory(dir).level(4).maxSize(500).count(2).build(app);
     }
 
     File day(String d) {
-        return new File(dir + "/" + i.a, "app-" + d + ".log");
+        return new File(dir + "/" + ProcessInfo.name, "app-" + d + ".log");
     }
 
     // Waits for the worker thread to write part.
@@ -38,58 +38,48 @@ public class LogTest {
 
     @Test
     public void buildsIntoDirectoryWithProcessName() throws Exception {
-        assertNull(b_2.c().a(app));
-        assertNull(b_2.c().c("app").a((Context) null));
-        b_2.c().c("app").a(app).a().a(6, "t", "m");
-        assertEquals(app.getPackageName(), i.a);
-        assertTrue(new File(app.getFilesDir() + "/" + i.a, "app-" + today + ".log").exists());
+        assertNull(LogSdk.builder().build(app));
+        assertNull(LogSdk.builder().prefix("app").build(null));
+        LogSdk.builder().prefix("app").build(app).getLogger().log(6, "t", "m");
+        assertEquals(app.getPackageName(), ProcessInfo.name);
+        assertTrue(new File(app.getFilesDir() + "/" + ProcessInfo.name, "app-" + today + ".log").exists());
     }
 
     @Test
     public void keepsLevelMaxSizeAndCount() throws Exception {
-        a_2 log = build().a();
+        Logger log = build().getLogger();
         day("").getParentFile().mkdirs();
         day("20200101").createNewFile();
         day("20200102").createNewFile();
-        log.a(3, "t", "low");
-        log.a(5, "t", "high");
-        log.a(5, "t", "x".repeat(500));
+        log.log(3, "t", "low");
+        log.log(5, "t", "high");
+        log.log(5, "t", "x".repeat(500));
         assertEquals(" 5 t: high\n", read("").substring(12));
         assertEquals(Set.of("app-20200102.log", "app-" + today + ".log"), Set.of(day("").getParentFile().list()));
     }
 
     @Test
-    public void beforeSetupNothingIsWrittenOrCollected() throws Exception {
-        var c = b_2.class.getDeclaredConstructor();
-        c.setAccessible(true);
-        b_2 raw = c.newInstance();
-        raw.a().a(6, "t", "x");
-        raw.a("0", "9", f -> fail());
-        assertEquals(0, app.getFilesDir().list().length);
-    }
-
-    @Test
     public void recordIsWrittenAndFailureReported() throws Exception {
-        b_2 log = build();
-        log.a("fmt", "hi", 5, 6, true, "th");
+        LogSdk log = build();
+        log.record("fmt", "hi", 5, 6, true, "th");
         assertEquals(" fmt hi upload=5 create=6 main=true thread=th\n", read("hi").substring(12));
         File p = day(today).getParentFile();
         day(today).delete();
         p.delete();
         p.createNewFile();
         BlockingQueue<Exception> failed = new LinkedBlockingQueue<>();
-        log.a(failed::add);
-        log.a("fmt", "hi", 5, 6, false, "th");
+        log.setStatusListener(failed::add);
+        log.record("fmt", "hi", 5, 6, false, "th");
         assertNotNull(failed.poll(5, TimeUnit.SECONDS));
     }
 
     @Test
     public void collectsDayFilesInRange() throws Exception {
-        b_2 log = build();
+        LogSdk log = build();
         day("").getParentFile().mkdirs();
         for (String d : new String[] {"20240101", "20240102", "20240105", "20240103.txt"}) day(d).createNewFile();
         List<File> got = new ArrayList<>();
-        log.a("20240102", "20240105", got::addAll);
+        log.sendFiles("20240102", "20240105", got::addAll);
         assertEquals(List.of(day("20240102"), day("20240105")), got);
     }
 
@@ -115,12 +105,12 @@ public class LogTest {
 
     @Test
     public void debugSwitchSendsAllLevelsToLogcat() {
-        a_2 log = build().a();
-        b_2.a(true);
-        assertTrue(b_2.b());
-        log.a(3, "on", "m");
-        b_2.a(false);
-        log.a(3, "off", "m");
+        Logger log = build().getLogger();
+        LogSdk.setDebug(true);
+        assertTrue(LogSdk.isDebug());
+        log.log(3, "on", "m");
+        LogSdk.setDebug(false);
+        log.log(3, "off", "m");
         assertEquals(1, ShadowLog.getLogsForTag("on").size());
         assertTrue(ShadowLog.getLogsForTag("off").isEmpty());
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import client.host.api.download.core.listener.TaskDispatcher;
 import com.heytap.nearx.taphttp.core.HeyCenter;
-import com.nearme.log.b_2;
+import com.nearme.log.LogSdk;
 import com.obvavo.cocosplayer.component.GameV2Activity;
 import com.ss.android.socialbase.downloader.aidl.ITaskDispatcher;
 import com.ss.android.socialbase.downloader.exception.DownloadException;
@@ -69,12 +69,12 @@ public class GameLauncher {
 
     @Test
     public void logExample() throws Exception {
-        b_2 log = b_2.c().c("game").a(4).a(RuntimeEnvironment.getApplication());
-        log.a().a(5, "example", "a warning");
-        log.a("json", "{\"score\":3}", 0, System.currentTimeMillis(), true, "main");
+        LogSdk log = LogSdk.builder().prefix("game").level(4).build(RuntimeEnvironment.getApplication());
+        log.getLogger().log(5, "example", "a warning");
+        log.record("json", "{\"score\":3}", 0, System.currentTimeMillis(), true, "main");
         Thread.sleep(300); // the record is written on the log's worker thread
         List<File> files = new ArrayList<>();
-        log.a("20000101", "99991231", files::addAll);
+        log.sendFiles("20000101", "99991231", files::addAll);
         for (File f : files) System.out.print(f + "\n" + Files.readString(f.toPath()));
     }
 

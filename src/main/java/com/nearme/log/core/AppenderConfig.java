@@ -1,33 +1,33 @@
 package com.nearme.log.core;
 
 // Core config of the appender. Key and iv are carried; the appender writes plain lines.
-public final class c_2 {
-    public final String a, b;
-    public final int c, h;
-    public final byte[] e, f;
+public final class AppenderConfig {
+    public final String directory, prefix;
+    public final int maxSize, count;
+    public final byte[] key, iv;
 
-    c_2(a builder) {
-        a = builder.a;
-        b = builder.b;
-        c = builder.c;
-        h = builder.h;
-        e = builder.e;
-        f = builder.f;
+    AppenderConfig(Builder builder) {
+        directory = builder.directory;
+        prefix = builder.prefix;
+        maxSize = builder.maxSize;
+        count = builder.count;
+        key = builder.key;
+        iv = builder.iv;
     }
 
-    public static final class a {
-        public String a, b;
-        public byte[] e, f;
-        public int h;
-        private int c;
+    public static final class Builder {
+        public String directory, prefix;
+        public byte[] key, iv;
+        public int count;
+        private int maxSize;
 
-        public a a(int maxSize) {
-            c = maxSize;
+        public Builder maxSize(int maxSize) {
+            this.maxSize = maxSize;
             return this;
         }
 
-        public c_2 a() {
-            return new c_2(this);
+        public AppenderConfig build() {
+            return new AppenderConfig(this);
         }
     }
 }

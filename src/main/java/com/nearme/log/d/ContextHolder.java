@@ -2,10 +2,10 @@ package com.nearme.log.d;
 
 import android.content.Context;
 
-public final class b_2 {
-    public static Context a;
+public final class ContextHolder {
+    public static Context context;
 
-    public static void a(Context context) {
-        a = context;
+    public static void init(Context context) {
+        ContextHolder.context = context;
     }
 }

@@ -1,5 +1,5 @@
 package com.nearme.log.d;
 
-public final class i {
-    public static String a;
+public final class ProcessInfo {
+    public static String name;
 }

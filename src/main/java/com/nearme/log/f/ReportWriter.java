@@ -2,22 +2,22 @@ package com.nearme.log.f;
 
 import android.util.Log;
 
-import com.nearme.log.a.b_2;
+import com.nearme.log.a.FileAppender;
 
 import java.io.IOException;
 
 // Writes each report as a line, at once, on the caller's thread.
-public final class c_2 implements d_2 {
-    private final b_2 a;
+public final class ReportWriter implements Reporter {
+    private final FileAppender appender;
 
-    public c_2(b_2 appender) {
-        a = appender;
+    public ReportWriter(FileAppender appender) {
+        this.appender = appender;
     }
 
     @Override
-    public void a(String report) {
+    public void report(String report) {
         try {
-            a.a(report);
+            appender.append(report);
         } catch (IOException e) {
             Log.w("log", e);
         }

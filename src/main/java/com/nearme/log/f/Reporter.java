@@ -1,5 +1,5 @@
 package com.nearme.log.f;
 
-public interface d_2 {
-    void a(String report);
+public interface Reporter {
+    void report(String report);
 }

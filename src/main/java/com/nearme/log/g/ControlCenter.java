@@ -2,8 +2,9 @@ package com.nearme.log.g;
 
 import android.util.Log;
 
-import com.nearme.log.a.b_2;
-import com.nearme.log.f_2;
+import com.nearme.log.LogProcessor;
+import com.nearme.log.Settings;
+import com.nearme.log.a.FileAppender;
 
 import java.io.File;
 import java.io.IOException;
@@ -11,60 +12,60 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class c_2 {
+public final class ControlCenter {
     private final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "nearme-log");
         t.setDaemon(true);
         return t;
     });
-    private f_2 logger;
-    private b_2 appender;
-    private e_2 listener;
+    private LogProcessor logger;
+    private FileAppender appender;
+    private StatusListener listener;
 
-    public c_2(com.nearme.log.c_2 settings) {
+    public ControlCenter(Settings settings) {
     }
 
-    public interface c_3 {
-        void a(List<File> files);
+    public interface Sender {
+        void send(List<File> files);
     }
 
-    public interface e_2 {
-        void a(IOException e);
+    public interface StatusListener {
+        void onWriteFailed(IOException e);
     }
 
-    public static final class a {
+    public static final class Record {
         final String line;
 
-        public a(String format, long uploadTime, long createTime, boolean isMain, String txt, String threadName) {
+        public Record(String format, long uploadTime, long createTime, boolean isMain, String txt, String threadName) {
             line = format + " " + txt + " upload=" + uploadTime + " create=" + createTime + " main=" + isMain
                 + " thread=" + threadName;
         }
     }
 
-    public void a(f_2 logger) {
+    public void setLogger(LogProcessor logger) {
         this.logger = logger;
     }
 
-    public void a(b_2 appender) {
+    public void setAppender(FileAppender appender) {
         this.appender = appender;
     }
 
-    public void a(e_2 listener) {
+    public void setStatusListener(StatusListener listener) {
         this.listener = listener;
     }
 
-    public void a(a record, int flag) {
+    public void write(Record record, int flag) {
         worker.execute(() -> {
             try {
-                appender.a(record.line);
+                appender.append(record.line);
             } catch (IOException e) {
-                logger.a(Log.ERROR, "log", "record not written: " + e);
-                if (listener != null) listener.a(e);
+                logger.log(Log.ERROR, "log", "record not written: " + e);
+                if (listener != null) listener.onWriteFailed(e);
             }
         });
     }
 
-    public void a(String start, String end, c_3 sender) {
-        sender.a(appender.a(start, end));
+    public void sendFiles(String start, String end, Sender sender) {
+        sender.send(appender.getFiles(start, end));
     }
 }

@@ -1,5 +1,5 @@
 package com.nearme.log.g;
 
 // Upload config, carried: this build has no upload.
-public final class a {
+public final class UploadConfig {
 }

@@ -4,42 +4,42 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.nearme.log.f.d_2;
+import com.nearme.log.f.Reporter;
 
-public final class a implements Application.ActivityLifecycleCallbacks {
-    private final d_2 a;
+public final class ActivityReporter implements Application.ActivityLifecycleCallbacks {
+    private final Reporter reporter;
 
-    public a(d_2 reporter) {
-        a = reporter;
+    public ActivityReporter(Reporter reporter) {
+        this.reporter = reporter;
     }
 
-    private void r(String event, Activity activity) {
-        a.a("activity " + event + ": " + activity.getClass().getName());
+    private void report(String event, Activity activity) {
+        reporter.report("activity " + event + ": " + activity.getClass().getName());
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle state) {
-        r("created", activity);
+        report("created", activity);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        r("started", activity);
+        report("started", activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        r("resumed", activity);
+        report("resumed", activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        r("paused", activity);
+        report("paused", activity);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        r("stopped", activity);
+        report("stopped", activity);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class a implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        r("destroyed", activity);
+        report("destroyed", activity);
     }
 }

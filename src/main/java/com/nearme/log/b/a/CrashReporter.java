@@ -2,24 +2,24 @@ package com.nearme.log.b.a;
 
 import android.content.Context;
 
-import com.nearme.log.f.d_2;
+import com.nearme.log.f.Reporter;
 
-public final class b_2 implements Thread.UncaughtExceptionHandler {
-    private final d_2 a;
-    private Thread.UncaughtExceptionHandler b;
+public final class CrashReporter implements Thread.UncaughtExceptionHandler {
+    private final Reporter reporter;
+    private Thread.UncaughtExceptionHandler previous;
 
-    public b_2(d_2 reporter) {
-        a = reporter;
+    public CrashReporter(Reporter reporter) {
+        this.reporter = reporter;
     }
 
-    public void a(Context context) {
-        b = Thread.getDefaultUncaughtExceptionHandler();
+    public void register(Context context) {
+        previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        a.a("uncaught in " + t.getName() + ": " + e);
-        if (b != null) b.uncaughtException(t, e);
+        reporter.report("uncaught in " + t.getName() + ": " + e);
+        if (previous != null) previous.uncaughtException(t, e);
     }
 }

@@ -4,16 +4,16 @@ import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import com.nearme.log.f.d_2;
+import com.nearme.log.f.Reporter;
 
-public final class e_2 implements ComponentCallbacks {
-    private final d_2 a;
+public final class MemoryReporter implements ComponentCallbacks {
+    private final Reporter reporter;
 
-    public e_2(d_2 reporter) {
-        a = reporter;
+    public MemoryReporter(Reporter reporter) {
+        this.reporter = reporter;
     }
 
-    public void a(Context context) {
+    public void register(Context context) {
         context.registerComponentCallbacks(this);
     }
 
@@ -23,6 +23,6 @@ public final class e_2 implements ComponentCallbacks {
 
     @Override
     public void onLowMemory() {
-        a.a("low memory");
+        reporter.report("low memory");
     }
 }

@@ -6,20 +6,22 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
-public final class d_2 extends BroadcastReceiver {
-    private final com.nearme.log.f.d_2 a;
+import com.nearme.log.f.Reporter;
 
-    public d_2(com.nearme.log.f.d_2 reporter) {
-        a = reporter;
+public final class NetworkReporter extends BroadcastReceiver {
+    private final Reporter reporter;
+
+    public NetworkReporter(Reporter reporter) {
+        this.reporter = reporter;
     }
 
-    public void a(Context context) {
+    public void register(Context context) {
         context.registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        a.a("connectivity changed, connected: "
+        reporter.report("connectivity changed, connected: "
             + !intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false));
     }
 }
